@@ -1,0 +1,7 @@
+package io.presage;
+
+/** Something that gives a value. */
+interface CamacheCamember {
+
+    Object getValue();
+}
