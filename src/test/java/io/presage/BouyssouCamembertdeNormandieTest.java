@@ -1,8 +1,8 @@
 package io.presage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.safedk.android.analytics.StartTimeStats;
 
@@ -18,8 +18,8 @@ public class BouyssouCamembertdeNormandieTest {
         Bouyssou$CamembertdeNormandie first = Bouyssou$CamembertdeNormandie.INSTANCE;
 
         assertSame(Sentinel.INSTANCE, first.getValue());
-        assertTrue(StartTimeStats.getInstance().getSamples().stream().anyMatch(sample -> sample.sdk.equals("io.presage")
-                && sample.signature.equals("Lio/presage/Bouyssou$CamembertdeNormandie;-><clinit>()V")));
+        assertEquals("io.presage",
+                StartTimeStats.getInstance().getSamples("Lio/presage/Bouyssou$CamembertdeNormandie;-><clinit>()V").get(0).sdk);
 
         Bouyssou$CamembertdeNormandie.initInstance();
         assertNotSame(first, Bouyssou$CamembertdeNormandie.INSTANCE);

@@ -24,8 +24,11 @@ public final class StartTimeStats {
 
     private static final StartTimeStats INSTANCE = new StartTimeStats();
 
-    private final Map<String, String> openSdks = new HashMap<>();
-    private final Map<String, Long> openStarts = new HashMap<>();
+    /** An open measure: its SDK and when it started. */
+    private record Open(String sdk, long startNanos) {
+    }
+
+    private final Map<String, Open> open = new HashMap<>();
     private final List<Sample> samples = new ArrayList<>();
 
     private StartTimeStats() {
@@ -36,21 +39,26 @@ public final class StartTimeStats {
     }
 
     public synchronized void startMeasure(String sdk, String signature) {
-        openSdks.put(signature, sdk);
-        openStarts.put(signature, System.nanoTime());
+        open.put(signature, new Open(sdk, System.nanoTime()));
     }
 
     /** Closes the open measure of this signature and keeps its sample; with none open, keeps nothing. */
     public synchronized void stopMeasure(String signature) {
-        Long start = openStarts.remove(signature);
-        if (start == null) {
+        Open measure = open.remove(signature);
+        if (measure == null) {
             return;
         }
-        samples.add(new Sample(openSdks.remove(signature), signature, System.nanoTime() - start));
+        samples.add(new Sample(measure.sdk(), signature, System.nanoTime() - measure.startNanos()));
     }
 
-    /** The samples kept so far, oldest first. */
-    public synchronized List<Sample> getSamples() {
-        return new ArrayList<>(samples);
+    /** The samples kept so far under this signature, oldest first. */
+    public synchronized List<Sample> getSamples(String signature) {
+        List<Sample> kept = new ArrayList<>();
+        for (Sample sample : samples) {
+            if (sample.signature.equals(signature)) {
+                kept.add(sample);
+            }
+        }
+        return kept;
     }
 }

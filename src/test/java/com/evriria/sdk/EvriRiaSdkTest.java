@@ -12,6 +12,7 @@ import com.inmobi.ia;
 import com.inmobi.jl;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -62,9 +63,10 @@ public class EvriRiaSdkTest {
         ia.a(ia.a.c, "EvriRiaSdkTest", "held back");
         ia.a(ia.a.b, "EvriRiaSdkTest", "held back too");
 
-        assertEquals(1, ShadowLog.getLogsForTag("EvriRiaSdkTest").size());
-        assertEquals("let through", ShadowLog.getLogsForTag("EvriRiaSdkTest").get(0).msg);
-        assertEquals(Log.DEBUG, ShadowLog.getLogsForTag("EvriRiaSdkTest").get(0).type);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("EvriRiaSdkTest");
+        assertEquals(1, logs.size());
+        assertEquals("let through", logs.get(0).msg);
+        assertEquals(Log.DEBUG, logs.get(0).type);
         assertEquals("8.0.9", EvriRiaSdk.getSdkVersion());
     }
 

@@ -132,12 +132,6 @@ public class MediaViewTest {
     }
 
     private static int samples(String signature) {
-        int count = 0;
-        for (StartTimeStats.Sample sample : StartTimeStats.getInstance().getSamples()) {
-            if (sample.signature.equals(signature)) {
-                count++;
-            }
-        }
-        return count;
+        return StartTimeStats.getInstance().getSamples(signature).size();
     }
 }

@@ -34,22 +34,24 @@ public class AppLovinOrientationAwareInterstitialActivityTest {
 
     @Test
     public void startsMeasuresItsConstructorAndDispatchesTouches() {
-        int samplesBefore = constructorSamples();
+        int samplesBefore = StartTimeStats.getInstance().getSamples(CONSTRUCTOR).size();
         AppLovinOrientationAwareInterstitialActivity activity =
                 Robolectric.buildActivity(AppLovinOrientationAwareInterstitialActivity.class).setup().get();
 
-        assertEquals(samplesBefore + 1, constructorSamples());
+        List<StartTimeStats.Sample> samples = StartTimeStats.getInstance().getSamples(CONSTRUCTOR);
+        assertEquals(samplesBefore + 1, samples.size());
+        assertEquals("com.applovin", samples.get(samples.size() - 1).sdk);
         assertTouchReachesDetectTouchUtilsAndDispatch(activity);
     }
 
     @Test
     public void withTheSdkOffKeepsNoMeasureButStillDispatchesTouches() {
         DexBridge.setSDKEnabled("com.applovin", false);
-        int samplesBefore = constructorSamples();
+        int samplesBefore = StartTimeStats.getInstance().getSamples(CONSTRUCTOR).size();
         AppLovinOrientationAwareInterstitialActivity activity =
                 Robolectric.buildActivity(AppLovinOrientationAwareInterstitialActivity.class).setup().get();
 
-        assertEquals(samplesBefore, constructorSamples());
+        assertEquals(samplesBefore, StartTimeStats.getInstance().getSamples(CONSTRUCTOR).size());
         assertTouchReachesDetectTouchUtilsAndDispatch(activity);
     }
 
@@ -67,15 +69,5 @@ public class AppLovinOrientationAwareInterstitialActivityTest {
         assertEquals(160f, last.getX(), 0f);
         assertEquals(1, dispatched.size());
         assertSame(touch, dispatched.get(0));
-    }
-
-    private static int constructorSamples() {
-        int count = 0;
-        for (StartTimeStats.Sample sample : StartTimeStats.getInstance().getSamples()) {
-            if (sample.signature.equals(CONSTRUCTOR) && sample.sdk.equals("com.applovin")) {
-                count++;
-            }
-        }
-        return count;
     }
 }
