@@ -120,6 +120,7 @@ public class ASMillennialBannerProvider extends c {
             siteId = getProperty("siteId", false);
         } catch (JSONException e) {
             ia.a(ia.a.b, LOG_TAG, "Error getting Millennial Media placement ID: ", e);
+            hasAdFailedToLoad = true;
             return;
         }
 
