@@ -90,8 +90,7 @@ public class AdIconView extends MediaView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            final int dimension = 0;
-            setMeasuredDimension(dimension, dimension);
+            setMeasuredDimension(0, 0);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }

@@ -312,8 +312,7 @@ public class MediaView extends AdNativeComponentView {
         // With the SDK disabled, this returns a new empty View on the application context, never
         // null. Callers get a fresh instance on each call.
         if(!DexBridge.isSDKEnabled(SDK_NAME)) {
-            View hostView = new View(SafeDK.getInstance().getApplicationContext());
-            return hostView;
+            return new View(SafeDK.getInstance().getApplicationContext());
         }
 
         StartTimeStats startTimeStats = StartTimeStats.getInstance();

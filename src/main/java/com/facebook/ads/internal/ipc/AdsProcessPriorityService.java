@@ -71,8 +71,6 @@ public class AdsProcessPriorityService extends Service {
 
         // A Handler with no Looper argument binds to the calling thread's Looper. Service onCreate
         // runs on the main thread, so messages to this Messenger are handled there.
-        final Handler handler = new Handler();
-
-           mMessenger = new Messenger(handler);
+        mMessenger = new Messenger(new Handler());
     }
 }
