@@ -504,7 +504,7 @@ public class ExoPlayerBridge {
 
     public static void safedk_SimpleExoPlayer_seekTo_69cada84a8fae198fcc7105023acede1(
             SimpleExoPlayer simpleExoPlayer,
-            long l) {
+            long positionMs) {
         Logger.d(
                 "ExoPlayer|SafeDK: Call>"
                     + " Lcom/google/android/exoplayer2/SimpleExoPlayer;->seekTo"
@@ -517,7 +517,7 @@ public class ExoPlayerBridge {
                 "com.google.android.exoplayer",
                 "Lcom/google/android/exoplayer2/SimpleExoPlayer;->seekTo"
                     + "(J)V");
-        simpleExoPlayer.seekTo(l);
+        simpleExoPlayer.seekTo(positionMs);
         StartTimeStats.getInstance()
             .stopMeasure(
                 "Lcom/google/android/exoplayer2/SimpleExoPlayer;->seekTo"
@@ -527,7 +527,7 @@ public class ExoPlayerBridge {
     public static void
             safedk_SimpleExoPlayer_setPlayWhenReady_698be7f7722ad6d4b9e9630987ca2f81(
                     SimpleExoPlayer simpleExoPlayer,
-                    boolean b) {
+                    boolean playWhenReady) {
         Logger.d(
                 "ExoPlayer|SafeDK: Call>"
                     + " Lcom/google/android/exoplayer2/SimpleExoPlayer;->setPlayWhenReady"
@@ -540,7 +540,7 @@ public class ExoPlayerBridge {
                 "com.google.android.exoplayer",
                 "Lcom/google/android/exoplayer2/SimpleExoPlayer;->setPlayWhenReady"
                     + "(Z)V");
-        simpleExoPlayer.setPlayWhenReady(b);
+        simpleExoPlayer.setPlayWhenReady(playWhenReady);
         StartTimeStats.getInstance()
             .stopMeasure(
                 "Lcom/google/android/exoplayer2/SimpleExoPlayer;->setPlayWhenReady"
@@ -595,7 +595,7 @@ public class ExoPlayerBridge {
 
     public static void safedk_SimpleExoPlayer_setVolume_d30ec9e2539929626e32e79e850b7fdd(
             SimpleExoPlayer simpleExoPlayer,
-            float v) {
+            float volume) {
         Logger.d(
                 "ExoPlayer|SafeDK: Call>"
                     + " Lcom/google/android/exoplayer2/SimpleExoPlayer;->setVolume"
@@ -608,7 +608,7 @@ public class ExoPlayerBridge {
                 "com.google.android.exoplayer",
                 "Lcom/google/android/exoplayer2/SimpleExoPlayer;->setVolume"
                     + "(F)V");
-        simpleExoPlayer.setVolume(v);
+        simpleExoPlayer.setVolume(volume);
         StartTimeStats.getInstance()
             .stopMeasure(
                 "Lcom/google/android/exoplayer2/SimpleExoPlayer;->setVolume"
@@ -813,10 +813,10 @@ public class ExoPlayerBridge {
         safedk_SimpleExoPlayer_release_31f828c108e194faf9352d1faaf0c2f4(mExoPlayer);
     }
 
-    public void seekTo(long l) {
+    public void seekTo(long positionMs) {
         // The position is in milliseconds, as the library's seekTo expects. For example, 1500
         // seeks to 1.5 seconds.
-        safedk_SimpleExoPlayer_seekTo_69cada84a8fae198fcc7105023acede1(mExoPlayer, l);
+        safedk_SimpleExoPlayer_seekTo_69cada84a8fae198fcc7105023acede1(mExoPlayer, positionMs);
     }
 
     public void seekToDefaultPosition() {
